@@ -30,7 +30,10 @@ public class Constants {
     }
 
 
+    /**
+     * The system property pej.server points the app at another server, such as one on this machine.
+     */
     public static String getServer() {
-        return "https://api.ordering.example/";
+        return System.getProperty("pej.server", "https://api.ordering.example/");
     }
 }

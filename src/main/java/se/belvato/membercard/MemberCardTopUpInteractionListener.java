@@ -1,0 +1,5 @@
+package se.belvato.membercard;
+
+public interface MemberCardTopUpInteractionListener {
+    void onActionClicked();
+}
