@@ -57,13 +57,17 @@ public class StartApp extends ServerTest {
                 : "toast: " + ShadowToast.getTextOfLatestToast());
         showPages(activity, "after-login");
 
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
         if (FlavorConstants.HAS_MEMBER_CARDS && Session.isSignedIn(activity)) {
             RecyclerView cards = activity.findViewById(R.id.memberCards);
             waitFor(() -> cards.getChildCount() > 0);
+            int rows = cards.getChildCount();
+            ((ViewGroup) cards.getChildAt(rows - 1)).getChildAt(1).performClick();
+            waitFor(() -> cards.getChildCount() == rows + 1);
             cards.getChildAt(0).findViewById(R.id.btnShowMore).performClick();
-            ((ViewGroup) cards.getChildAt(cards.getChildCount() - 1)).getChildAt(1).performClick();
-            waitFor(() -> cards.getChildCount() == 4);
-            show(activity.getWindow().getDecorView(), "member-cards");
+            shadowOf(Looper.getMainLooper()).idle();
+            show(cards, activity.getWindow().getDecorView(), "member-cards");
             ((ViewGroup) cards.getChildAt(0)).getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             EditText amount = activity.findViewById(R.id.amountInput);
@@ -72,20 +76,21 @@ public class StartApp extends ServerTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 System.out.println("typed '" + typed + "': button selected " + activity.findViewById(R.id.actionButton).isSelected());
             }
+            TextView body = activity.findViewById(R.id.bodyText);
+            String before = body.getText().toString();
             activity.findViewById(R.id.actionButton).performClick();
-            waitFor(() -> !activity.findViewById(R.id.busyContainer).isShown());
-            show(activity.getWindow().getDecorView(), "top-up");
+            waitFor(() -> !body.getText().toString().equals(before));
+            show(activity.getSupportFragmentManager().findFragmentById(android.R.id.content).getView(),
+                    activity.getWindow().getDecorView(), "top-up");
             activity.getSupportFragmentManager().popBackStackImmediate();
         }
 
-        pager.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
         if (places.getChildCount() > 0) {
             places.getChildAt(0).performClick();
             ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
                     shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            show(shop.getWindow().getDecorView(), "shop");
+            show(shop.getWindow().getDecorView(), shop.getWindow().getDecorView(), "shop");
         }
     }
 
@@ -97,17 +102,13 @@ public class StartApp extends ServerTest {
             TextView orders = activity.findViewById(R.id.empty);
             waitFor(() -> orders == null || !orders.getText().toString().equals(activity.getString(R.string.loading)));
             System.out.println("== page " + page + ": " + pager.getAdapter().getPageTitle(page) + " (" + state + ")");
-            printTexts(((MainPagerAdapter) pager.getAdapter()).getRegisteredFragment(page).getView());
-            png(activity.getWindow().getDecorView(), state + "-page" + page);
+            show(((MainPagerAdapter) pager.getAdapter()).getRegisteredFragment(page).getView(),
+                    activity.getWindow().getDecorView(), state + "-page" + page);
         }
     }
 
-    private void show(View screen, String name) throws IOException {
-        printTexts(screen);
-        png(screen, name);
-    }
-
-    private void png(View screen, String name) throws IOException {
+    private void show(View texts, View screen, String name) throws IOException {
+        printTexts(texts);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
