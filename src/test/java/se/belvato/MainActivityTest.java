@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,12 +96,14 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void analyticsIsSetUpAtStartAndTestLabIsTold() {
-        MainActivity activity = startApp();
+    public void analyticsIsSetUpAtStartAlsoInsideTestLab() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertFalse(FirebaseHelper.inTestLab(context));
+        Settings.System.putString(context.getContentResolver(), "firebase.test.lab", "true");
+        assertTrue(FirebaseHelper.inTestLab(context));
+        FirebaseHelper.firebaseAnalytics = null;
+        startApp();
         assertNotNull(FirebaseHelper.firebaseAnalytics);
-        assertFalse(FirebaseHelper.inTestLab(activity));
-        Settings.System.putString(activity.getContentResolver(), "firebase.test.lab", "true");
-        assertTrue(FirebaseHelper.inTestLab(activity));
     }
 
     @Test
@@ -107,7 +111,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals(server.url(), Constants.getServer());
         System.clearProperty("pej.server");
         assertEquals("https://api.ordering.example/", Constants.getServer());
-        MainActivity activity = startApp();
-        assertEquals(activity.getString(R.string.StripeLivePublicKey), Constants.getStripeId(activity));
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.StripeLivePublicKey), Constants.getStripeId(context));
     }
 }
