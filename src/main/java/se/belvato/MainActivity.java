@@ -16,6 +16,7 @@ import se.evvinor.pej.R;
 
 public class MainActivity extends AppCompatActivity implements MainMenuInteractionListener {
 
+    private static final int PAGE_MENU = 0;
     private static final int PAGE_MAIN = 1;
     private static final int PAGE_ORDERS = 2;
 
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements MainMenuInteracti
 
     /** Tells the live pages that the customer signed in or out. */
     private void onSessionChanged() {
-        MainMenuFragment menu = (MainMenuFragment) pagerAdapter.getRegisteredFragment(0);
+        MainMenuFragment menu = (MainMenuFragment) pagerAdapter.getRegisteredFragment(PAGE_MENU);
         if (menu != null) {
             menu.refresh();
         }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -73,6 +74,8 @@ public class MainActivityTest extends ServerTest {
         waitFor(() -> activity.findViewById(R.id.profileMenuItem).getVisibility() == VISIBLE);
         assertEquals(GONE, activity.findViewById(R.id.loginMenuItem).getVisibility());
         assertEquals("sample-customer-token", Session.getToken(activity));
+        ListView orders = activity.findViewById(R.id.list);
+        waitFor(() -> orders.getCount() == 3);
 
         activity.findViewById(R.id.profileMenuItem).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -82,6 +85,7 @@ public class MainActivityTest extends ServerTest {
         assertFalse(Session.isSignedIn(activity));
         assertEquals(VISIBLE, activity.findViewById(R.id.loginMenuItem).getVisibility());
         assertEquals(GONE, activity.findViewById(R.id.profileMenuItem).getVisibility());
+        assertEquals(0, orders.getCount());
     }
 
     @Test

@@ -65,9 +65,8 @@ public class PejApi {
 
     /** Tops the card up by amount; the answer is the card with its new balance. */
     public static void topUp(String token, long cardId, int amount, Callback<MemberCard> callback) {
-        JSONObject body = new JSONObject();
         enqueue(() -> new MemberCard(new JSONObject(request("POST", "customer/cards/" + cardId + "/topup",
-                token, body.put("amount", amount)))), callback);
+                token, new JSONObject().put("amount", amount)))), callback);
     }
 
     /** The customer's orders: the active ones first, then the completed ones. */
