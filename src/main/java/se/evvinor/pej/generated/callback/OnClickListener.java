@@ -11,9 +11,9 @@ public final class OnClickListener implements View.OnClickListener
     final Listener mListener;
     final int mSourceId;
     
-    public OnClickListener(final Listener mListener, final int mSourceId) {
-        this.mListener = mListener;
-        this.mSourceId = mSourceId;
+    public OnClickListener(final Listener listener, final int sourceId) {
+        this.mListener = listener;
+        this.mSourceId = sourceId;
     }
     
     @Override
@@ -23,6 +23,6 @@ public final class OnClickListener implements View.OnClickListener
     
     public interface Listener
     {
-        void _internalCallbackOnClick(final int p0, final View p1);
+        void _internalCallbackOnClick(final int sourceId, final View view);
     }
 }
