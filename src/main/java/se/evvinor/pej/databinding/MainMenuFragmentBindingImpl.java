@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import se.evvinor.pej.BR;
 import se.evvinor.pej.R;
 import se.evvinor.pej.generated.callback.OnClickListener;
 import se.belvato.view.menuoption.PejMenuOptionGroupAdapterKt;
@@ -105,10 +106,9 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding impleme
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 76 is accepted. Any other id returns false and leaves the binding untouched.
+        // Only the model id is accepted. Any other id returns false and leaves the binding untouched.
         boolean variableSet = true;
-        // 76: id of the "model" binding variable
-        if (76 == variableId) {
+        if (BR.model == variableId) {
             setModel((se.belvato.MainMenuViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -140,14 +140,14 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding impleme
     }
     private boolean onChangeModel(se.belvato.MainMenuViewModel Model, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // authentication state changed
-        else if (fieldId == 8) {
+        else if (fieldId == BR.authenticated) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

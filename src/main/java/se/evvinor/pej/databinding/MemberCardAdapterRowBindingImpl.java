@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import se.evvinor.pej.BR;
 import se.evvinor.pej.R;
 import se.evvinor.pej.generated.callback.OnClickListener;
 import se.belvato.view.menuoption.PejMenuOptionGroupAdapterKt;
@@ -92,8 +93,7 @@ public class MemberCardAdapterRowBindingImpl extends MemberCardAdapterRowBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 76: id of the "model" binding variable
-        if (76 == variableId) {
+        if (BR.model == variableId) {
             setModel((se.belvato.membercard.adapter.MemberCardAdapterRowModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class MemberCardAdapterRowBindingImpl extends MemberCardAdapterRowBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

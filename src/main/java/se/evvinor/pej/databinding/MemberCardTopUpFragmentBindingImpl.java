@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import se.evvinor.pej.BR;
 import se.evvinor.pej.R;
 import se.evvinor.pej.generated.callback.OnClickListener;
 
 /**
  * Binds the top-up screen to a MemberCardTopUpViewModel, with the amount field bound both ways.
- * The dirty bits are: 0x1 model replaced, 0x2 top-up input (field 120), 0x4 validity (124), 0x8
- * busy (10), and 0x10 full rebind.
+ * The dirty bits are: 0x1 model replaced, 0x2 top-up input (BR.topupInput), 0x4 validity
+ * (BR.valid), 0x8 busy (BR.busy), and 0x10 full rebind.
  */
 public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentBinding implements se.evvinor.pej.generated.callback.OnClickListener.Listener {
 
@@ -51,7 +52,7 @@ public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentB
             amountInputandroidTextAttrChangedAndroidxDatabindingAdaptersTextViewBindingAdapterGetTextStringAmountInput = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                // When the model reports field 120, the rebind writes this text back.
+                // When the model reports BR.topupInput, the rebind writes this text back.
                 // TextViewBindingAdapter.setText leaves the field alone when the contents are
                 // equal, which stops the two directions from feeding each other.
                 model.setTopupInput(((java.lang.String) amountInputandroidTextAttrChangedAndroidxDatabindingAdaptersTextViewBindingAdapterGetTextStringAmountInput));
@@ -111,8 +112,7 @@ public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 76: id of the "model" binding variable
-        if (76 == variableId) {
+        if (BR.model == variableId) {
             setModel((se.belvato.membercard.MemberCardTopUpViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -144,28 +144,28 @@ public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentB
     }
     private boolean onChangeModel(se.belvato.membercard.MemberCardTopUpViewModel Model, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // top-up input changed
-        else if (fieldId == 120) {
+        else if (fieldId == BR.topupInput) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // validity changed
-        else if (fieldId == 124) {
+        else if (fieldId == BR.valid) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // busy state changed
-        else if (fieldId == 10) {
+        else if (fieldId == BR.busy) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

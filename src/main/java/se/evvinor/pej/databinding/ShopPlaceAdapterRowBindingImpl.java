@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import se.evvinor.pej.BR;
 import se.evvinor.pej.R;
 import se.evvinor.pej.generated.callback.OnClickListener;
 
@@ -82,9 +83,9 @@ public class ShopPlaceAdapterRowBindingImpl extends ShopPlaceAdapterRowBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 76 is the model variable id. Any other id returns false, telling the caller this
+            // Any id other than the model's returns false, telling the caller this
             // layout does not use that variable.
-            if (76 == variableId) {
+            if (BR.model == variableId) {
                 setModel((se.belvato.view.place.PlaceRowModel) variable);
             }
             else {
@@ -100,7 +101,7 @@ public class ShopPlaceAdapterRowBindingImpl extends ShopPlaceAdapterRowBinding i
             // Flag 0 marks the model as changed. requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
