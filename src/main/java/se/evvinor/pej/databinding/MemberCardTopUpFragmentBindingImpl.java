@@ -40,22 +40,18 @@ public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentB
         @Override
         public void onChange() {
             // Inverse of model.getTopupInput() is model.setTopupInput(String)
-            java.lang.String amountInputandroidTextAttrChangedAndroidxDatabindingAdaptersTextViewBindingAdapterGetTextStringAmountInput = null;
             // model
             se.belvato.membercard.MemberCardTopUpViewModel model = mModel;
-            // model != null
-            boolean modelJavaLangObjectNull = false;
             // amountInput
             com.google.android.material.textfield.TextInputEditText amountInput = MemberCardTopUpFragmentBindingImpl.this.amountInput;
 
             // androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput)
-            amountInputandroidTextAttrChangedAndroidxDatabindingAdaptersTextViewBindingAdapterGetTextStringAmountInput = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
-            modelJavaLangObjectNull = (model) != (null);
-            if (modelJavaLangObjectNull) {
+            java.lang.String amountInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
+            if (model != null) {
                 // When the model reports BR.topupInput, the rebind writes this text back.
                 // TextViewBindingAdapter.setText leaves the field alone when the contents are
                 // equal, which stops the two directions from feeding each other.
-                model.setTopupInput(((java.lang.String) amountInputandroidTextAttrChangedAndroidxDatabindingAdaptersTextViewBindingAdapterGetTextStringAmountInput));
+                model.setTopupInput(amountInputText);
             }
         }
     };
@@ -232,7 +228,7 @@ public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentB
             this.actionButton.setOnClickListener(mCallback47);
             // Installed only on a full rebind. The inverse listener reads mModel when text
             // changes, so a new model needs no new watcher.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, amountInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             se.belvato.membercard.MemberCardTopUpFragmentKt.setAmountButtonSelected(this.actionButton, modelValid);
@@ -251,22 +247,15 @@ public class MemberCardTopUpFragmentBindingImpl extends MemberCardTopUpFragmentB
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // A null model or a null interaction listener makes the click a no-op.
-        se.belvato.membercard.MemberCardTopUpViewModel modelInteractionListenerOnActionClickedAndroidViewViewOnClickListener = mModel;
-        se.belvato.membercard.MemberCardTopUpInteractionListener eventHandlersOnActionClickedInteractionListener = null;
+        se.belvato.membercard.MemberCardTopUpViewModel model = mModel;
         // model.getInteractionListener()
         se.belvato.membercard.MemberCardTopUpInteractionListener modelGetInteractionListener = null;
-        // model != null
-        boolean modelJavaLangObjectNull = false;
 
-        modelJavaLangObjectNull = (modelInteractionListenerOnActionClickedAndroidViewViewOnClickListener) != (null);
-        if (modelJavaLangObjectNull) {
+        if (model != null) {
             // read model.getInteractionListener()
-            modelGetInteractionListener = modelInteractionListenerOnActionClickedAndroidViewViewOnClickListener.getInteractionListener();
-
-            eventHandlersOnActionClickedInteractionListener = modelGetInteractionListener;
-
+            modelGetInteractionListener = model.getInteractionListener();
             if ((modelGetInteractionListener) != (null)) {
-                eventHandlersOnActionClickedInteractionListener.onActionClicked();
+                modelGetInteractionListener.onActionClicked();
             }
         }
     }

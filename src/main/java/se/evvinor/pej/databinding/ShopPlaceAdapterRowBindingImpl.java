@@ -200,7 +200,7 @@ public class ShopPlaceAdapterRowBindingImpl extends ShopPlaceAdapterRowBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, modelPlaceName);
             se.belvato.view.menuoption.PejMenuOptionGroupAdapterKt.setVisibleOrGone(this.separatorTop, firstPlace);
             // View.setAlpha exists only from API 11.
-            if(getBuildSdkInt() >= 11) {
+            if(getBuildSdkInt() >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 this.description.setAlpha(androidXDatabindingViewDataBindingSafeUnboxModelAlpha);
                 this.name.setAlpha(androidXDatabindingViewDataBindingSafeUnboxModelAlpha);
             }
@@ -218,12 +218,8 @@ public class ShopPlaceAdapterRowBindingImpl extends ShopPlaceAdapterRowBinding i
         // localize variables for thread safety
         // model
         se.belvato.view.place.PlaceRowModel model = mModel;
-        // model != null
-        boolean modelJavaLangObjectNull = false;
         // model.onSelectedListener
         se.belvato.view.place.PlaceAdapter.OnSelectedListener<se.belvato.models.PlaceSpec> modelOnSelectedListener = null;
-        // model.onSelectedListener != null
-        boolean modelOnSelectedListenerJavaLangObjectNull = false;
         // model.place
         se.belvato.models.PlaceSpec modelPlace = null;
         // model.isDisabled()
@@ -231,8 +227,7 @@ public class ShopPlaceAdapterRowBindingImpl extends ShopPlaceAdapterRowBinding i
 
         // A click does nothing when the model is null, when it is disabled, or when it has no
         // listener. selected() may receive a null place.
-        modelJavaLangObjectNull = (model) != (null);
-        if (modelJavaLangObjectNull) {
+        if (model != null) {
 
             modelIsDisabled = model.isDisabled();
 
@@ -242,8 +237,7 @@ public class ShopPlaceAdapterRowBindingImpl extends ShopPlaceAdapterRowBinding i
 
                 modelOnSelectedListener = model.getOnSelectedListener();
 
-                modelOnSelectedListenerJavaLangObjectNull = (modelOnSelectedListener) != (null);
-                if (modelOnSelectedListenerJavaLangObjectNull) {
+                if (modelOnSelectedListener != null) {
 
                     modelPlace = model.getPlace();
 
