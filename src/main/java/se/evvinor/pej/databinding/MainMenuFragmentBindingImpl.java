@@ -205,109 +205,85 @@ public class MainMenuFragmentBindingImpl extends MainMenuFragmentBinding impleme
         // the click a no-op, and an unknown id does nothing.
         switch(sourceId) {
             case 1: {
-                se.belvato.MainMenuViewModel modelMenuInteractionListenerOnClickOrderHistoryAndroidViewViewOnClickListener = mModel;
-                se.belvato.MainMenuInteractionListener eventHandlersOnClickOrderHistoryMenuInteractionListener = null;
+                se.belvato.MainMenuViewModel model = mModel;
                 // model.getMenuInteractionListener()
                 se.belvato.MainMenuInteractionListener modelGetMenuInteractionListener = null;
 
-                if ((modelMenuInteractionListenerOnClickOrderHistoryAndroidViewViewOnClickListener != null)) {
+                if (model != null) {
                     // read model.getMenuInteractionListener()
-                    modelGetMenuInteractionListener = modelMenuInteractionListenerOnClickOrderHistoryAndroidViewViewOnClickListener.getMenuInteractionListener();
-
-                    eventHandlersOnClickOrderHistoryMenuInteractionListener = modelGetMenuInteractionListener;
-
+                    modelGetMenuInteractionListener = model.getMenuInteractionListener();
                     if ((modelGetMenuInteractionListener != null)) {
-                        eventHandlersOnClickOrderHistoryMenuInteractionListener.onClickOrderHistory();
+                        modelGetMenuInteractionListener.onClickOrderHistory();
                     }
                 }
                 break;
             }
             case 2: {
-                se.belvato.MainMenuViewModel modelMenuInteractionListenerOnClickProfileAndroidViewViewOnClickListener2 = mModel;
-                se.belvato.MainMenuInteractionListener eventHandlersOnClickProfileMenuInteractionListener = null;
+                se.belvato.MainMenuViewModel model = mModel;
                 // model.getMenuInteractionListener()
                 se.belvato.MainMenuInteractionListener modelGetMenuInteractionListener = null;
 
-                if ((modelMenuInteractionListenerOnClickProfileAndroidViewViewOnClickListener2 != null)) {
+                if (model != null) {
                     // read model.getMenuInteractionListener()
-                    modelGetMenuInteractionListener = modelMenuInteractionListenerOnClickProfileAndroidViewViewOnClickListener2.getMenuInteractionListener();
-
-                    eventHandlersOnClickProfileMenuInteractionListener = modelGetMenuInteractionListener;
-
+                    modelGetMenuInteractionListener = model.getMenuInteractionListener();
                     if ((modelGetMenuInteractionListener != null)) {
-                        eventHandlersOnClickProfileMenuInteractionListener.onClickProfile();
+                        modelGetMenuInteractionListener.onClickProfile();
                     }
                 }
                 break;
             }
             case 3: {
-                se.belvato.MainMenuViewModel modelMenuInteractionListenerOnClickFeedbackAndroidViewViewOnClickListener3 = mModel;
-                se.belvato.MainMenuInteractionListener eventHandlersOnClickFeedbackMenuInteractionListener = null;
+                se.belvato.MainMenuViewModel model = mModel;
                 // model.getMenuInteractionListener()
                 se.belvato.MainMenuInteractionListener modelGetMenuInteractionListener = null;
 
-                if ((modelMenuInteractionListenerOnClickFeedbackAndroidViewViewOnClickListener3 != null)) {
+                if (model != null) {
                     // read model.getMenuInteractionListener()
-                    modelGetMenuInteractionListener = modelMenuInteractionListenerOnClickFeedbackAndroidViewViewOnClickListener3.getMenuInteractionListener();
-
-                    eventHandlersOnClickFeedbackMenuInteractionListener = modelGetMenuInteractionListener;
-
+                    modelGetMenuInteractionListener = model.getMenuInteractionListener();
                     if ((modelGetMenuInteractionListener != null)) {
-                        eventHandlersOnClickFeedbackMenuInteractionListener.onClickFeedback();
+                        modelGetMenuInteractionListener.onClickFeedback();
                     }
                 }
                 break;
             }
             case 4: {
-                se.belvato.MainMenuViewModel modelMenuInteractionListenerOnClickAboutAndroidViewViewOnClickListener1 = mModel;
-                se.belvato.MainMenuInteractionListener eventHandlersOnClickAboutMenuInteractionListener = null;
+                se.belvato.MainMenuViewModel model = mModel;
                 // model.getMenuInteractionListener()
                 se.belvato.MainMenuInteractionListener modelGetMenuInteractionListener = null;
 
-                if ((modelMenuInteractionListenerOnClickAboutAndroidViewViewOnClickListener1 != null)) {
+                if (model != null) {
                     // read model.getMenuInteractionListener()
-                    modelGetMenuInteractionListener = modelMenuInteractionListenerOnClickAboutAndroidViewViewOnClickListener1.getMenuInteractionListener();
-
-                    eventHandlersOnClickAboutMenuInteractionListener = modelGetMenuInteractionListener;
-
+                    modelGetMenuInteractionListener = model.getMenuInteractionListener();
                     if ((modelGetMenuInteractionListener != null)) {
-                        eventHandlersOnClickAboutMenuInteractionListener.onClickAbout();
+                        modelGetMenuInteractionListener.onClickAbout();
                     }
                 }
                 break;
             }
             case 5: {
-                se.belvato.MainMenuViewModel modelMenuInteractionListenerOnClickBackAndroidViewViewOnClickListener4 = mModel;
-                se.belvato.MainMenuInteractionListener eventHandlersOnClickBackMenuInteractionListener = null;
+                se.belvato.MainMenuViewModel model = mModel;
                 // model.getMenuInteractionListener()
                 se.belvato.MainMenuInteractionListener modelGetMenuInteractionListener = null;
 
-                if ((modelMenuInteractionListenerOnClickBackAndroidViewViewOnClickListener4 != null)) {
+                if (model != null) {
                     // read model.getMenuInteractionListener()
-                    modelGetMenuInteractionListener = modelMenuInteractionListenerOnClickBackAndroidViewViewOnClickListener4.getMenuInteractionListener();
-
-                    eventHandlersOnClickBackMenuInteractionListener = modelGetMenuInteractionListener;
-
+                    modelGetMenuInteractionListener = model.getMenuInteractionListener();
                     if ((modelGetMenuInteractionListener != null)) {
-                        eventHandlersOnClickBackMenuInteractionListener.onClickBack();
+                        modelGetMenuInteractionListener.onClickBack();
                     }
                 }
                 break;
             }
             case 6: {
-                se.belvato.MainMenuViewModel modelMenuInteractionListenerOnCLickLoginAndroidViewViewOnClickListener5 = mModel;
-                se.belvato.MainMenuInteractionListener eventHandlersOnCLickLoginMenuInteractionListener = null;
+                se.belvato.MainMenuViewModel model = mModel;
                 // model.getMenuInteractionListener()
                 se.belvato.MainMenuInteractionListener modelGetMenuInteractionListener = null;
 
-                if ((modelMenuInteractionListenerOnCLickLoginAndroidViewViewOnClickListener5 != null)) {
+                if (model != null) {
                     // read model.getMenuInteractionListener()
-                    modelGetMenuInteractionListener = modelMenuInteractionListenerOnCLickLoginAndroidViewViewOnClickListener5.getMenuInteractionListener();
-
-                    eventHandlersOnCLickLoginMenuInteractionListener = modelGetMenuInteractionListener;
-
+                    modelGetMenuInteractionListener = model.getMenuInteractionListener();
                     if ((modelGetMenuInteractionListener != null)) {
-                        eventHandlersOnCLickLoginMenuInteractionListener.onCLickLogin();
+                        modelGetMenuInteractionListener.onCLickLogin();
                     }
                 }
                 break;

@@ -177,55 +177,43 @@ public class MemberCardAdapterRowBindingImpl extends MemberCardAdapterRowBinding
         // model or a null listener makes the click a no-op.
         switch(sourceId) {
             case 1: {
-                se.belvato.membercard.adapter.MemberCardAdapterRowModel modelInteractionListenerOnCardSelectedModelCardAndroidViewViewOnClickListener = mModel;
-                se.belvato.membercard.MemberCardInteractionListener eventHandlersOnCardSelectedInteractionListener = null;
+                se.belvato.membercard.adapter.MemberCardAdapterRowModel model = mModel;
                 // model.getInteractionListener()
                 se.belvato.membercard.MemberCardInteractionListener modelGetInteractionListener = null;
 
-                if ((modelInteractionListenerOnCardSelectedModelCardAndroidViewViewOnClickListener != null)) {
+                if (model != null) {
                     // read model.getInteractionListener()
-                    modelGetInteractionListener = modelInteractionListenerOnCardSelectedModelCardAndroidViewViewOnClickListener.getInteractionListener();
-
-                    eventHandlersOnCardSelectedInteractionListener = modelGetInteractionListener;
-
+                    modelGetInteractionListener = model.getInteractionListener();
                     if ((modelGetInteractionListener != null)) {
-                        eventHandlersOnCardSelectedInteractionListener.onCardSelected(modelInteractionListenerOnCardSelectedModelCardAndroidViewViewOnClickListener.getCard());
+                        modelGetInteractionListener.onCardSelected(model.getCard());
                     }
                 }
                 break;
             }
             case 2: {
-                se.belvato.membercard.adapter.MemberCardAdapterRowModel modelInteractionListenerOnShowMoreClickedModelCardAndroidViewViewOnClickListener = mModel;
-                se.belvato.membercard.MemberCardInteractionListener eventHandlersOnShowMoreClickedInteractionListener = null;
+                se.belvato.membercard.adapter.MemberCardAdapterRowModel model = mModel;
                 // model.getInteractionListener()
                 se.belvato.membercard.MemberCardInteractionListener modelGetInteractionListener = null;
 
-                if ((modelInteractionListenerOnShowMoreClickedModelCardAndroidViewViewOnClickListener != null)) {
+                if (model != null) {
                     // read model.getInteractionListener()
-                    modelGetInteractionListener = modelInteractionListenerOnShowMoreClickedModelCardAndroidViewViewOnClickListener.getInteractionListener();
-
-                    eventHandlersOnShowMoreClickedInteractionListener = modelGetInteractionListener;
-
+                    modelGetInteractionListener = model.getInteractionListener();
                     if ((modelGetInteractionListener != null)) {
-                        eventHandlersOnShowMoreClickedInteractionListener.onShowMoreClicked(modelInteractionListenerOnShowMoreClickedModelCardAndroidViewViewOnClickListener.getCard());
+                        modelGetInteractionListener.onShowMoreClicked(model.getCard());
                     }
                 }
                 break;
             }
             case 3: {
-                se.belvato.membercard.adapter.MemberCardAdapterRowModel modelInteractionListenerOnAddCardClickedAndroidViewViewOnClickListener = mModel;
-                se.belvato.membercard.MemberCardInteractionListener eventHandlersOnAddCardClickedInteractionListener = null;
+                se.belvato.membercard.adapter.MemberCardAdapterRowModel model = mModel;
                 // model.getInteractionListener()
                 se.belvato.membercard.MemberCardInteractionListener modelGetInteractionListener = null;
 
-                if ((modelInteractionListenerOnAddCardClickedAndroidViewViewOnClickListener != null)) {
+                if (model != null) {
                     // read model.getInteractionListener()
-                    modelGetInteractionListener = modelInteractionListenerOnAddCardClickedAndroidViewViewOnClickListener.getInteractionListener();
-
-                    eventHandlersOnAddCardClickedInteractionListener = modelGetInteractionListener;
-
+                    modelGetInteractionListener = model.getInteractionListener();
                     if ((modelGetInteractionListener != null)) {
-                        eventHandlersOnAddCardClickedInteractionListener.onAddCardClicked();
+                        modelGetInteractionListener.onAddCardClicked();
                     }
                 }
                 break;
