@@ -42,10 +42,7 @@ public class MainActivity extends AppCompatActivity implements MainMenuInteracti
         if (requestCode == Constants.SHOP_REQUEST_CODE && (resultCode == Constants.SHOP_RESULT_ORDER_CREATED
                 || resultCode == Constants.SHOP_RESULT_COUNTER_ORDER_CREATED)) {
             pager.setCurrentItem(PAGE_ORDERS);
-            OrderListFragment orders = (OrderListFragment) pagerAdapter.getRegisteredFragment(PAGE_ORDERS);
-            if (orders != null) {
-                orders.reload();
-            }
+            reloadOrders();
         }
     }
 
@@ -106,6 +103,10 @@ public class MainActivity extends AppCompatActivity implements MainMenuInteracti
         if (main != null) {
             main.reload();
         }
+        reloadOrders();
+    }
+
+    private void reloadOrders() {
         OrderListFragment orders = (OrderListFragment) pagerAdapter.getRegisteredFragment(PAGE_ORDERS);
         if (orders != null) {
             orders.reload();
