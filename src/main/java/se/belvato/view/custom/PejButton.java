@@ -3,6 +3,7 @@ package se.belvato.view.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 
 import se.evvinor.pej.R;
@@ -15,6 +16,6 @@ public class PejButton extends AppCompatButton {
     public PejButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundResource(R.drawable.pej_button);
-        setTextColor(getResources().getColorStateList(R.color.pej_button_text, context.getTheme()));
+        setTextColor(AppCompatResources.getColorStateList(context, R.color.pej_button_text));
     }
 }
